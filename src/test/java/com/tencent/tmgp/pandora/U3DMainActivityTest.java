@@ -28,8 +28,8 @@ public class U3DMainActivityTest {
 		BDGameSDK.changeAccountListener = BDGameSDK.sessionInvalidListener = null;
 	}
 
-	private static U3DMainActivity launch() {
-		return Robolectric.buildActivity(U3DMainActivity.class).setup().get();
+	private static ActivityController<U3DMainActivity> launch() {
+		return Robolectric.buildActivity(U3DMainActivity.class).setup();
 	}
 
 	private static List<String> logs(String tag) {
@@ -38,20 +38,20 @@ public class U3DMainActivityTest {
 
 	@Test
 	public void launchesWithPushTokenAndEnds() {
-		ActivityController<U3DMainActivity> controller = Robolectric.buildActivity(U3DMainActivity.class).setup();
+		ActivityController<U3DMainActivity> controller = launch();
 		U3DMainActivity activity = controller.get();
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
 		assertNotNull(activity.GetToken());
 		assertFalse(activity.isFinishing());
 		controller.pause().stop().destroy();
 		BDGameSDK.initCode = -1;
-		assertTrue(launch().isFinishing());
+		assertTrue(launch().get().isFinishing());
 	}
 
 	@Test
 	public void checksTaiwan() {
 		Locale before = Locale.getDefault();
-		U3DMainActivity activity = launch();
+		U3DMainActivity activity = launch().get();
 		try {
 			Locale.setDefault(Locale.TAIWAN);
 			assertTrue(activity.CheckTW());
@@ -64,7 +64,7 @@ public class U3DMainActivityTest {
 
 	@Test
 	public void logsInOnceAndSendsTheAccount() {
-		U3DMainActivity activity = launch();
+		U3DMainActivity activity = launch().get();
 		activity.Login("1");
 		String login = "SDKWrapper._OnLogin: baidu_" + BDGameSDK.getLoginUid();
 		activity.Login("1");
@@ -76,7 +76,7 @@ public class U3DMainActivityTest {
 
 	@Test
 	public void paysForTheProductAndAnswersTheGame() {
-		U3DMainActivity activity = launch();
+		U3DMainActivity activity = launch().get();
 		activity.Pay("com.tencent.tmgp.pandora.exchange1", "A1");
 		BDGameSDK.payCode = 0;
 		activity.Pay("other", "A2");
