@@ -240,7 +240,7 @@ public class U3DMainActivity extends UnityPlayerActivity {
 	public void finish() {
 		super.finish();
 		BDGameSDK.closeFloatView(this);
-	};
+	}
 	
 	@Override
 	protected void onDestroy() {
