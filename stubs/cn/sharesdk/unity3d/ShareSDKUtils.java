@@ -1,12 +1,8 @@
-// Stand-in for ShareSDK's Unity bridge: keeps the context for the sharing calls of the game's scripts.
+// Stand-in for ShareSDK's Unity bridge: nothing here shares, so it does nothing.
 package cn.sharesdk.unity3d;
 
 import android.content.Context;
 
 public class ShareSDKUtils {
-	static Context context;
-
-	public static void prepare(Context context) {
-		ShareSDKUtils.context = context;
-	}
+	public static void prepare(Context context) {}
 }

@@ -1,10 +1,9 @@
-// Stand-in for the Baidu SDK's payment order: holds what is set.
+// Stand-in for the Baidu SDK's payment order: holds what the payment log prints.
 package com.baidu.platformsdk;
 
 public class PayOrderInfo {
-	private String cooperatorOrderSerial, productName, extInfo;
+	private String cooperatorOrderSerial, productName;
 	private long totalPriceCent;
-	private int ratio;
 
 	public void setCooperatorOrderSerial(String serial) { cooperatorOrderSerial = serial; }
 
@@ -12,9 +11,9 @@ public class PayOrderInfo {
 
 	public void setTotalPriceCent(long cents) { totalPriceCent = cents; }
 
-	public void setRatio(int ratio) { this.ratio = ratio; }
+	public void setRatio(int ratio) {}
 
-	public void setExtInfo(String extInfo) { this.extInfo = extInfo; }
+	public void setExtInfo(String extInfo) {}
 
 	@Override
 	public String toString() { return cooperatorOrderSerial + ": " + productName + ", " + totalPriceCent + " cents"; }
